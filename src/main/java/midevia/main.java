@@ -6,7 +6,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -36,7 +35,7 @@ public class main extends JavaPlugin
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-        Player player = (Player)sender;
+        CommandSender player = sender;
 
         // Branches match the label the player typed, not cmd.getName(), so an alias only reaches a
         // branch if it spells one of these names.
@@ -102,6 +101,6 @@ public class main extends JavaPlugin
                 player.sendMessage(ChatColor.GRAY + "[Midevia]" + ChatColor.WHITE + " You dont have the permissions for this command! :(");
             }
         }
-        return false;
+        return true;
     }
 }
