@@ -10,13 +10,13 @@ import java.util.Map;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class Bukkit
 {
-    private static final Map<String, Player> players = new LinkedHashMap<>();
+    private static final Map<String, CommandSender> players = new LinkedHashMap<>();
 
     public static void broadcastMessage(String message)
     {
@@ -33,7 +33,7 @@ public final class Bukkit
         plugin.onEnable();
         for (String arg : Arrays.copyOfRange(args, 1, args.length)) {
             String name = arg.replace("*", "");
-            players.put(name, new Player()
+            players.put(name, new CommandSender()
             {
                 public void sendMessage(String message)
                 {
@@ -50,7 +50,7 @@ public final class Bukkit
         for (Scanner input = new Scanner(System.in); input.hasNextLine(); ) {
             String line = input.nextLine();
             String[] words = (line.trim() + " /").split(" +");
-            Player sender = players.get(words[0]);
+            CommandSender sender = players.get(words[0]);
             String label = words[1].substring(1);
             if (sender != null && words[1].startsWith("/") && description.getCommands().containsKey(label.toLowerCase())) {
                 plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 2, words.length - 1));
