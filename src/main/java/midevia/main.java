@@ -34,9 +34,7 @@ public class main extends JavaPlugin
         this.logger.info("[" + pdfFile.getName() + "] (v" + pdfFile.getVersion() + ") Has been enabled!");
     }
 
-    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-        CommandSender player = sender;
-
+    public boolean onCommand(CommandSender player, Command cmd, String commandLabel, String[] args) {
         // Branches match the label the player typed, not cmd.getName(), so an alias only reaches a
         // branch if it spells one of these names.
         if(commandLabel.equalsIgnoreCase("midevia")) // /midevia command
