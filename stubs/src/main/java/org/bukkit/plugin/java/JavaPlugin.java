@@ -7,9 +7,11 @@ import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin
 {
+    private final PluginDescriptionFile description = new PluginDescriptionFile(getClass().getClassLoader());
+
     public PluginDescriptionFile getDescription()
     {
-        return new PluginDescriptionFile(getClass().getClassLoader());
+        return description;
     }
 
     public abstract void onEnable();
